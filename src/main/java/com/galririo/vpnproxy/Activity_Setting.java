@@ -132,7 +132,7 @@ public class Activity_Setting extends Activity implements AdapterView.OnItemSele
     public void onItemSelected(AdapterView<?> arg0, View arg1,
                                int position, long id) {
         Random r = new Random();
-       portproxt.setText(port[r.nextInt(port.length-1)]);
+       portproxt.setText(port[r.nextInt(port.length)]);
         ipproxy.setText(ipaddress[position]);
 
     }

@@ -151,7 +151,7 @@ public class Activity_VPN extends Activity implements View.OnClickListener, Adap
 
                         prgresBar.setVisibility(View.INVISIBLE);
                         String [] connectionstatus= {"Internet Connection Error","VPN Connected","Check Proxy Setting"};
-                        int random2 = random.nextInt(connectionstatus.length - 1);
+                        int random2 = random.nextInt(connectionstatus.length);
 
                         if(connectionstatus[random2].equals("Internet Connection Error"))
                         {
