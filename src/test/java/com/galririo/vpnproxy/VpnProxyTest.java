@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -161,7 +162,7 @@ public class VpnProxyTest {
             int button = type == Menu_Activity.class ? R.id.vpnimgview : R.id.vpnenable;
             assertFalse(activity.findViewById(button).performClick());
             assertNull(started(activity));
-            ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(getMainLooper()).idle();
             assertTrue(activity.isFinishing());
         }
