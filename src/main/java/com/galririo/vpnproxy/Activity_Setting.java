@@ -85,6 +85,7 @@ public class Activity_Setting extends Activity implements AdapterView.OnItemSele
             public void onClick(View view) {
                 sharedPref.setInt("pos",countryspinner.getSelectedItemPosition());
                 sharedPref.setPort("port",portproxt.getText().toString());
+                sharedPref.setPort("ip",ipproxy.getText().toString());
 
                 interstitial.show();
                 if (interstitial.isLoaded())
@@ -109,7 +110,7 @@ public class Activity_Setting extends Activity implements AdapterView.OnItemSele
         Cstm_adptr customAdapter=new Cstm_adptr(getApplicationContext(),flag,countryNames);
         countryspinner.setAdapter(customAdapter);
         countryspinner.setSelection(pos);
-        ipproxy.setText(ipaddress[pos]);
+        ipproxy.setText(SharedPreferencesUtil.getString("ip",ipaddress[pos]));
         portproxt.setText(sharedPref.getPort("port"));
         radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -161,10 +162,12 @@ else
     @Override
     protected void onPause() {
         super.onPause();
-         pos = SharedPreferencesUtil.getInt("pos");
-        countryspinner.setSelection(pos);
-        ipproxy.setText(ipaddress[pos]);
-        portproxt.setText(sharedPref.getPort("port"));
+        if (isFinishing()) {
+            pos = SharedPreferencesUtil.getInt("pos");
+            countryspinner.setSelection(pos);
+            ipproxy.setText(SharedPreferencesUtil.getString("ip",ipaddress[pos]));
+            portproxt.setText(sharedPref.getPort("port"));
+        }
     }
     @Override
     public void onResume()

@@ -26,6 +26,9 @@ public static String getPort(String key){
     }
     return mPref.getString(key,"8080");
 }
+    public static String getString(String key,String defValue){
+        return mPref.getString(key,defValue);
+    }
     public static void setInt(String key,int value){
 
         Log.e("shared",""+value);

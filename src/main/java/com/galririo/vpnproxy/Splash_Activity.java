@@ -25,9 +25,11 @@ public class Splash_Activity extends AppCompatActivity{
                     e.printStackTrace();
                 }
                 finally {
-                    Intent intent = new Intent(Splash_Activity.this, Firststart_Activity.class);
-                    startActivity(intent);
-                    finish();
+                    if (!isFinishing()) {
+                        Intent intent = new Intent(Splash_Activity.this, Firststart_Activity.class);
+                        startActivity(intent);
+                        finish();
+                    }
                 }
             }
         };
