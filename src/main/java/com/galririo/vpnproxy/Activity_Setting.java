@@ -107,7 +107,7 @@ public class Activity_Setting extends Activity implements AdapterView.OnItemSele
 
         ipproxy = (EditText)findViewById(R.id.proxyip);
         portproxt = (EditText)findViewById(R.id.proxyport);
-        Cstm_adptr customAdapter=new Cstm_adptr(getApplicationContext(),flag,countryNames);
+        CountryAdapter customAdapter=new CountryAdapter(getApplicationContext(),flag,countryNames);
         countryspinner.setAdapter(customAdapter);
         countryspinner.setSelection(pos);
         ipproxy.setText(SharedPreferencesUtil.getString("ip",ipaddress[pos]));

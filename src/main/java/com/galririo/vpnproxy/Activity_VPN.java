@@ -34,7 +34,7 @@ public class Activity_VPN extends Activity implements View.OnClickListener, Adap
     private  String[] websitedata;
     private boolean checknetworkConnction;
     String[] siteName;
-    site_adpter customAdapter;
+    SiteAdapter customAdapter;
     InterstitialAd interstitial;
 
     @Override
@@ -82,7 +82,7 @@ public class Activity_VPN extends Activity implements View.OnClickListener, Adap
     private void initialized()
     {
         siteName=getResources().getStringArray(R.array.websites);
-        customAdapter=new site_adpter(this,siteName);
+        customAdapter=new SiteAdapter(this,siteName);
         Log.e("shared",""+pos);
         if(cntryNmes[pos].equals("Canada")) {
             websitedata=getResources().getStringArray(R.array.canada);

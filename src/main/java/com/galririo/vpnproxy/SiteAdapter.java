@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-public class site_adpter extends BaseAdapter {
+public class SiteAdapter extends BaseAdapter {
 
     String[] siteNames;
     LayoutInflater inflater;
-    public site_adpter(Context context, String[] siteNames) {
+    public SiteAdapter(Context context, String[] siteNames) {
         this.siteNames = siteNames;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

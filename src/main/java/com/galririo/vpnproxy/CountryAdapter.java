@@ -8,14 +8,14 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class Cstm_adptr extends BaseAdapter {
+public class CountryAdapter extends BaseAdapter {
 
 
     int flags[];
     String[] countryNames;
     Context context;
     LayoutInflater inflater;
-    public Cstm_adptr(Context applicationContext, int[] flags, String[] countryNames) {
+    public CountryAdapter(Context applicationContext, int[] flags, String[] countryNames) {
         this.context = applicationContext;
         this.flags = flags;
         this.countryNames = countryNames;
