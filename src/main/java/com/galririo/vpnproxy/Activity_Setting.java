@@ -24,7 +24,7 @@ public class Activity_Setting extends Activity implements AdapterView.OnItemSele
 {
     int pos;
     String[] countryNames;
-    private EditText ipproxy,portproxt;
+    private EditText ipproxy,portproxy;
     private RadioButton defaultproxy,manualproxy;
     private RadioGroup radiogroup;
     private Spinner countryspinner;
@@ -84,8 +84,8 @@ public class Activity_Setting extends Activity implements AdapterView.OnItemSele
             @Override
             public void onClick(View view) {
                 sharedPref.setInt("pos",countryspinner.getSelectedItemPosition());
-                sharedPref.setPort("port",portproxt.getText().toString());
-                sharedPref.setPort("ip",ipproxy.getText().toString());
+                sharedPref.setString("port",portproxy.getText().toString());
+                sharedPref.setString("ip",ipproxy.getText().toString());
 
                 interstitial.show();
                 if (interstitial.isLoaded())
@@ -106,18 +106,18 @@ public class Activity_Setting extends Activity implements AdapterView.OnItemSele
         });
 
         ipproxy = (EditText)findViewById(R.id.proxyip);
-        portproxt = (EditText)findViewById(R.id.proxyport);
+        portproxy = (EditText)findViewById(R.id.proxyport);
         CountryAdapter customAdapter=new CountryAdapter(getApplicationContext(),flag,countryNames);
         countryspinner.setAdapter(customAdapter);
         countryspinner.setSelection(pos);
         ipproxy.setText(SharedPreferencesUtil.getString("ip",ipaddress[pos]));
-        portproxt.setText(sharedPref.getPort("port"));
+        portproxy.setText(sharedPref.getPort("port"));
         radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if(radiogroup.getCheckedRadioButtonId()==R.id.defaultproxy){
                     ipproxy.setClickable(false);
-                    portproxt.setClickable(false);
+                    portproxy.setClickable(false);
                     changeOption(false);
                 }
                 else{
@@ -133,7 +133,7 @@ public class Activity_Setting extends Activity implements AdapterView.OnItemSele
     public void onItemSelected(AdapterView<?> arg0, View arg1,
                                int position, long id) {
         Random r = new Random();
-       portproxt.setText(port[r.nextInt(port.length)]);
+       portproxy.setText(port[r.nextInt(port.length)]);
         ipproxy.setText(ipaddress[position]);
 
     }
@@ -166,7 +166,7 @@ else
             pos = SharedPreferencesUtil.getInt("pos");
             countryspinner.setSelection(pos);
             ipproxy.setText(SharedPreferencesUtil.getString("ip",ipaddress[pos]));
-            portproxt.setText(sharedPref.getPort("port"));
+            portproxy.setText(sharedPref.getPort("port"));
         }
     }
     @Override

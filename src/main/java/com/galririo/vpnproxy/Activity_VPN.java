@@ -24,15 +24,15 @@ import java.util.Random;
 
 public class Activity_VPN extends Activity implements View.OnClickListener, AdapterView.OnItemSelectedListener
 {
-    private ProgressBar prgresBar;
+    private ProgressBar progressBar;
     private TextView vpnenabledtxt;
     private Spinner siteSpinner;
     private Random random;
-    private ImageView setting_btn,start_btn;
-    private String[] cntryNmes;
+    private ImageView enable_btn,start_btn;
+    private String[] countryNames;
     private int pos;
     private  String[] websitedata;
-    private boolean checknetworkConnction;
+    private boolean checkNetworkConnection;
     String[] siteName;
     SiteAdapter customAdapter;
     InterstitialAd interstitial;
@@ -50,14 +50,14 @@ public class Activity_VPN extends Activity implements View.OnClickListener, Adap
         initializeAds();
 
         websitedata=null;
-        checknetworkConnction=false;
-        checknetworkConnction= VPNUtilities.isNetworkAvailable(this);
-        if (checknetworkConnction)
+        checkNetworkConnection=false;
+        checkNetworkConnection= VPNUtilities.isNetworkAvailable(this);
+        if (checkNetworkConnection)
         {
             SharedPreferencesUtil.init(this);
             pos = SharedPreferencesUtil.getInt("pos");
-             cntryNmes=this.getResources().getStringArray(R.array.countries);
-            Log.e("country",""+cntryNmes[1]);
+             countryNames=this.getResources().getStringArray(R.array.countries);
+            Log.e("country",""+countryNames[1]);
             initialized();
         }
         else
@@ -84,43 +84,43 @@ public class Activity_VPN extends Activity implements View.OnClickListener, Adap
         siteName=getResources().getStringArray(R.array.websites);
         customAdapter=new SiteAdapter(this,siteName);
         Log.e("shared",""+pos);
-        if(cntryNmes[pos].equals("Canada")) {
+        if(countryNames[pos].equals("Canada")) {
             websitedata=getResources().getStringArray(R.array.canada);
         }
-       else if(cntryNmes[pos].equals("Korea")) {
+       else if(countryNames[pos].equals("Korea")) {
             websitedata=getResources().getStringArray(R.array.korea);
         }
-        else if(cntryNmes[pos].equals("USA")) {
+        else if(countryNames[pos].equals("USA")) {
             websitedata=getResources().getStringArray(R.array.usa);
         }
-        else if(cntryNmes[pos].equals("Australia")) {
+        else if(countryNames[pos].equals("Australia")) {
             websitedata=getResources().getStringArray(R.array.australia);
         }
-        else if(cntryNmes[pos].equals("France")) {
+        else if(countryNames[pos].equals("France")) {
             websitedata=getResources().getStringArray(R.array.france);
         }
-        else if(cntryNmes[pos].equals("Germany")) {
+        else if(countryNames[pos].equals("Germany")) {
             websitedata=getResources().getStringArray(R.array.germany);
         }
-        else if(cntryNmes[pos].equals("Russia")) {
+        else if(countryNames[pos].equals("Russia")) {
             websitedata=getResources().getStringArray(R.array.russia);
         }
-        else if(cntryNmes[pos].equals("Suid Arabia")) {
+        else if(countryNames[pos].equals("Suid Arabia")) {
             websitedata=getResources().getStringArray(R.array.sudi);
         }
-        else if(cntryNmes[pos].equals("qatar")) {
+        else if(countryNames[pos].equals("qatar")) {
             websitedata=getResources().getStringArray(R.array.qatar);
         }
 
         random = new Random();
-        prgresBar = (ProgressBar)findViewById(R.id.progressbar);
-        setting_btn = (ImageView)findViewById(R.id.vpnenable);
+        progressBar = (ProgressBar)findViewById(R.id.progressbar);
+        enable_btn = (ImageView)findViewById(R.id.vpnenable);
         start_btn = (ImageView)findViewById(R.id.start);
         start_btn.setEnabled(false);
         vpnenabledtxt = (TextView)findViewById(R.id.indication);
         siteSpinner = (Spinner)findViewById(R.id.sitespinner);
         siteSpinner.setEnabled(false);
-        setting_btn.setOnClickListener(this);
+        enable_btn.setOnClickListener(this);
         start_btn.setOnClickListener(this);
         siteSpinner.setOnItemSelectedListener(this);
 
@@ -142,14 +142,14 @@ public class Activity_VPN extends Activity implements View.OnClickListener, Adap
                 break;
 
             case R.id.vpnenable:
-                prgresBar.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
                 Handler h = new Handler();
                 h.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
 
-                        prgresBar.setVisibility(View.INVISIBLE);
+                        progressBar.setVisibility(View.INVISIBLE);
                         String [] connectionstatus= {"Internet Connection Error","VPN Connected","Check Proxy Setting"};
                         int random2 = random.nextInt(connectionstatus.length);
 
@@ -165,7 +165,7 @@ public class Activity_VPN extends Activity implements View.OnClickListener, Adap
                             interstitial.loadAd(adRequest2);
                             Toast.makeText(getApplicationContext(),connectionstatus[random2],Toast.LENGTH_LONG).show();
                             vpnenabledtxt.setText("VPN Enabled");
-                            setting_btn.setEnabled(false);
+                            enable_btn.setEnabled(false);
                             siteSpinner.setEnabled(true);
                             siteSpinner.setAdapter(customAdapter);
                             start_btn.setEnabled(true);
@@ -208,33 +208,33 @@ public class Activity_VPN extends Activity implements View.OnClickListener, Adap
         super.onResume();
         SharedPreferencesUtil.init(this);
         pos = SharedPreferencesUtil.getInt("pos");
-        cntryNmes=this.getResources().getStringArray(R.array.countries);
+        countryNames=this.getResources().getStringArray(R.array.countries);
         websitedata=null;
-        if(cntryNmes[pos].equals("Canada")) {
+        if(countryNames[pos].equals("Canada")) {
             websitedata=getResources().getStringArray(R.array.canada);
         }
-        else if(cntryNmes[pos].equals("Korea")) {
+        else if(countryNames[pos].equals("Korea")) {
             websitedata=getResources().getStringArray(R.array.korea);
         }
-        else if(cntryNmes[pos].equals("USA")) {
+        else if(countryNames[pos].equals("USA")) {
             websitedata=getResources().getStringArray(R.array.usa);
         }
-        else if(cntryNmes[pos].equals("Australia")) {
+        else if(countryNames[pos].equals("Australia")) {
             websitedata=getResources().getStringArray(R.array.australia);
         }
-        else if(cntryNmes[pos].equals("France")) {
+        else if(countryNames[pos].equals("France")) {
             websitedata=getResources().getStringArray(R.array.france);
         }
-        else if(cntryNmes[pos].equals("Germany")) {
+        else if(countryNames[pos].equals("Germany")) {
             websitedata=getResources().getStringArray(R.array.germany);
         }
-        else if(cntryNmes[pos].equals("Russia")) {
+        else if(countryNames[pos].equals("Russia")) {
             websitedata=getResources().getStringArray(R.array.russia);
         }
-        else if(cntryNmes[pos].equals("Suid Arabia")) {
+        else if(countryNames[pos].equals("Suid Arabia")) {
             websitedata=getResources().getStringArray(R.array.sudi);
         }
-        else if(cntryNmes[pos].equals("Qatar")) {
+        else if(countryNames[pos].equals("Qatar")) {
             websitedata=getResources().getStringArray(R.array.qatar);
         }
 

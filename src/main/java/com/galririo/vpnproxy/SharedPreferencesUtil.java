@@ -41,13 +41,13 @@ public static String getPort(String key){
         }
 
     }
-    public static void setPort(String key, String port)
+    public static void setString(String key, String value)
     {
-        Log.e("shared",""+port);
+        Log.e("shared",""+value);
 
         if(key!=null&&mPref!=null){
            SharedPreferences.Editor edit = mPref.edit();
-           edit.putString(key,port);
+           edit.putString(key,value);
            edit.commit();
 
         }
