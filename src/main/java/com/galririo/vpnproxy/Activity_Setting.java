@@ -73,12 +73,12 @@ public class Activity_Setting extends Activity implements AdapterView.OnItemSele
         ipaddress=this.getResources().getStringArray(R.array.ipaddresses);
         port=this.getResources().getStringArray(R.array.port);
 
-        radiogroup = (RadioGroup)findViewById(R.id.radiogroup);
-        defaultproxy= (RadioButton)findViewById(R.id.defaultproxy);
-        manualproxy= (RadioButton)findViewById(R.id.manualproxy);
-        countryspinner = (Spinner)findViewById(R.id.country_spinner);
+        radiogroup = findViewById(R.id.radiogroup);
+        defaultproxy= findViewById(R.id.defaultproxy);
+        manualproxy= findViewById(R.id.manualproxy);
+        countryspinner = findViewById(R.id.country_spinner);
         changeValue(radiogroup);
-        save= (ImageView)findViewById(R.id.save);
+        save= findViewById(R.id.save);
 
         save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,8 +105,8 @@ public class Activity_Setting extends Activity implements AdapterView.OnItemSele
             }
         });
 
-        ipproxy = (EditText)findViewById(R.id.proxyip);
-        portproxy = (EditText)findViewById(R.id.proxyport);
+        ipproxy = findViewById(R.id.proxyip);
+        portproxy = findViewById(R.id.proxyport);
         CountryAdapter customAdapter=new CountryAdapter(getApplicationContext(),flag,countryNames);
         countryspinner.setAdapter(customAdapter);
         countryspinner.setSelection(pos);

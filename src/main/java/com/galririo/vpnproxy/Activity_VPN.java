@@ -113,12 +113,12 @@ public class Activity_VPN extends Activity implements View.OnClickListener, Adap
         }
 
         random = new Random();
-        progressBar = (ProgressBar)findViewById(R.id.progressbar);
-        enable_btn = (ImageView)findViewById(R.id.vpnenable);
-        start_btn = (ImageView)findViewById(R.id.start);
+        progressBar = findViewById(R.id.progressbar);
+        enable_btn = findViewById(R.id.vpnenable);
+        start_btn = findViewById(R.id.start);
         start_btn.setEnabled(false);
-        vpnenabledtxt = (TextView)findViewById(R.id.indication);
-        siteSpinner = (Spinner)findViewById(R.id.sitespinner);
+        vpnenabledtxt = findViewById(R.id.indication);
+        siteSpinner = findViewById(R.id.sitespinner);
         siteSpinner.setEnabled(false);
         enable_btn.setOnClickListener(this);
         start_btn.setOnClickListener(this);

@@ -45,10 +45,8 @@ public class CountryAdapter extends BaseAdapter {
 
         if(view == null) {
             view = inflater.inflate(R.layout.country_flag_row, null);
-            TextView textView  =(TextView)view.findViewById(R.id.textView);
-            ImageView    img = (ImageView)view.findViewById(R.id.imageView);
-            holder.img = img;
-            holder.textView=textView;
+            holder.img = view.findViewById(R.id.imageView);
+            holder.textView = view.findViewById(R.id.textView);
             view.setTag(holder);
 
         }

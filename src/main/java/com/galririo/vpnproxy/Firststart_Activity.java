@@ -13,7 +13,7 @@ public class Firststart_Activity extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_firststart);
-        getstarted = (ImageView)findViewById(R.id.getstarted);
+        getstarted = findViewById(R.id.getstarted);
         getstarted.setOnClickListener(this);
     }
 

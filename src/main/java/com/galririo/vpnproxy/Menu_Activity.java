@@ -19,8 +19,8 @@ public class Menu_Activity extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
-        vpn = (ImageView)findViewById(R.id.vpnimgview);
-        setting = (ImageView)findViewById(R.id.settingimgview);
+        vpn = findViewById(R.id.vpnimgview);
+        setting = findViewById(R.id.settingimgview);
 
         AdView adView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -40,8 +40,8 @@ public class Menu_Activity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initialized() {
-        vpn = (ImageView)findViewById(R.id.vpnimgview);
-        setting = (ImageView)findViewById(R.id.settingimgview);
+        vpn = findViewById(R.id.vpnimgview);
+        setting = findViewById(R.id.settingimgview);
         vpn.setOnClickListener(this);
         setting.setOnClickListener(this);
     }

@@ -1,6 +1,7 @@
 package com.galririo.vpnproxy;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -8,7 +9,7 @@ public class SharedPreferencesUtil {
     private static final String NAME = "VPN_DATA";
     private static SharedPreferences mPref;
     public static void init(Activity context){
-        mPref = context.getSharedPreferences(NAME,0);
+        mPref = context.getSharedPreferences(NAME,Context.MODE_PRIVATE);
     }
     public static int getInt(String key){
         if(mPref==null||!mPref.contains(key)){

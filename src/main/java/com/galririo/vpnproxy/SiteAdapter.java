@@ -37,7 +37,7 @@ public class SiteAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.site_row, null);
             holder = new Holder();
-            holder.textView = (TextView) view.findViewById(R.id.textView);
+            holder.textView = view.findViewById(R.id.textView);
             view.setTag(holder);
         }
         else

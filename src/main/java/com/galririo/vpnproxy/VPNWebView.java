@@ -14,7 +14,7 @@ public class VPNWebView extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview_activity);
-        webView = (WebView)findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // Pages opened from the site stay in the app.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("website"));
